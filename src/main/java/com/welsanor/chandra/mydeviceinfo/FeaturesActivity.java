@@ -129,7 +129,7 @@ public class FeaturesActivity extends Fragment {
             gamepad.setText("Supported");
         }
 
-        if (pm.hasSystemFeature(PackageManager.FEATURE_SENSOR_HIFI_SENSORS)) {
+        if (pm.hasSystemFeature(PackageManager.FEATURE_HIFI_SENSORS)) {
             hifiSensor.setText("Supported");
         }
 
