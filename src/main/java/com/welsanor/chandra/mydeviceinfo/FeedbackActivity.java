@@ -24,6 +24,11 @@ public class FeedbackActivity extends AppCompatActivity{
      * Refreshed by each send attempt and each snackbar retry.
      */
     Boolean checkInternetConnection = false;
+    /**
+     * The snackbar last made. The snackbar manager holds a queued one only weakly, so RETRY's new
+     * snackbar, queued while the old one hides, could be collected and never show.
+     */
+    Snackbar snackbar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,7 +93,7 @@ public class FeedbackActivity extends AppCompatActivity{
     }
 
     public void showSnackBar(){
-        Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "No internet connection!", Snackbar.LENGTH_LONG)
+        snackbar = Snackbar.make(findViewById(android.R.id.content), "No internet connection!", Snackbar.LENGTH_LONG)
                 .setAction("RETRY", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

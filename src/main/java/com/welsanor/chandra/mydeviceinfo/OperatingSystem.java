@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
 /**
  * Shows the release, version name, API level, build ID and fingerprint of the running Android
  * build.
@@ -26,10 +29,16 @@ public class OperatingSystem extends Fragment {
         Fingerprint = (TextView) rootview.findViewById(R.id.tvFingerprint);
 
         Version.setText(Build.VERSION.RELEASE);
-        // Uses the API level as an index into the public VERSION_CODES fields and shows that
-        // field's name. An API level at or past the field count throws
-        // ArrayIndexOutOfBoundsException.
-        VersionName.setText(Build.VERSION_CODES.class.getFields()[android.os.Build.VERSION.SDK_INT].getName());
+        // Shows the name of the VERSION_CODES constant whose value is the API level.
+        for (Field code : Build.VERSION_CODES.class.getFields()) {
+            try {
+                if (Modifier.isStatic(code.getModifiers()) && code.getInt(null) == Build.VERSION.SDK_INT) {
+                    VersionName.setText(code.getName());
+                }
+            } catch (IllegalAccessException e) {
+                // The fields are public constants.
+            }
+        }
         ApiLevel.setText(String.valueOf(Build.VERSION.SDK_INT));
         BuildId.setText(Build.ID);
         Fingerprint.setText(Build.FINGERPRINT);

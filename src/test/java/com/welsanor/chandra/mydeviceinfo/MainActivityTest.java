@@ -7,7 +7,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.support.design.widget.TabLayout;
 import android.view.Menu;
-import android.widget.ListAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,11 +51,6 @@ public class MainActivityTest {
     }
 
     private static List<String> packages(InstalledAppsActivity screen) {
-        ListAdapter adapter = screen.finallist.getAdapter();
-        List<String> packages = new ArrayList<>();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            packages.add(((AppsCustomerAdapter) adapter).appsActivity.get(i));
-        }
-        return packages;
+        return new ArrayList<>(((AppsCustomerAdapter) screen.finallist.getAdapter()).appsActivity);
     }
 }
