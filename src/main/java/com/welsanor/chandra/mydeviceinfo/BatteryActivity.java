@@ -26,11 +26,11 @@ public class BatteryActivity extends Fragment{
         BatteryStatus = (TextView)rootview.findViewById(R.id.tvBatteryStatus);
         BatteryHealth = (TextView)rootview.findViewById(R.id.tvBatteryHealth);
 
-        // These placeholder texts are replaced by the battery readings below. PowerSource keeps
-        // its text unless the plug type is USB, AC or wireless.
+        // These placeholder texts are replaced by the battery readings below. PowerSource shows
+        // Battery unless the plug type is USB, AC or wireless.
         BatteryLevel.setText(Build.VERSION.RELEASE);
         BatteryType.setText(android.os.Build.VERSION_CODES.class.getFields()[Build.VERSION.SDK_INT].getName());
-        PowerSource.setText(String.valueOf(android.os.Build.VERSION.SDK_INT));
+        PowerSource.setText("Battery");
         BatteryTemp.setText(Build.ID);
         BatteryVolt.setText(Build.ID);
         BatteryStatus.setText(Build.FINGERPRINT);

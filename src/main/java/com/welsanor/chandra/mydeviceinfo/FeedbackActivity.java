@@ -81,6 +81,10 @@ public class FeedbackActivity extends AppCompatActivity{
                 Uri uri = Uri.parse(uriText);
                 emailIntent.setData(uri);
                 try {
+                    // The chooser itself always starts, so a missing email app is found first.
+                    if (emailIntent.resolveActivity(getPackageManager()) == null) {
+                        throw new ActivityNotFoundException();
+                    }
                     startActivity(Intent.createChooser(emailIntent, "Send mail..."));
                     // The activity finishes only after the chooser starts. If no client is found,
                     // the typed text stays on screen.

@@ -25,6 +25,11 @@ public class InstalledAppsActivity extends Fragment {
         View rootview = inflater.inflate(R.layout.activity_installed_apps,container,false);
         finallist = (ListView) rootview.findViewById(R.id.simpleListView);
 
+        // A recreated view lists the apps again, so the lists start empty.
+        appActivity.clear();
+        appNames.clear();
+        appLogos.clear();
+
         final PackageManager pm = getContext().getPackageManager();
         // Flag value 0 requests no extra metadata.
         List<ApplicationInfo> apps = pm.getInstalledApplications(0);
@@ -38,7 +43,7 @@ public class InstalledAppsActivity extends Fragment {
                     // The three lists are appended together so each app has the same index in all
                     // of them, which the adapter relies on.
                     appActivity.add(app.packageName);
-                    String appName = (String) pm.getApplicationLabel(app);
+                    String appName = pm.getApplicationLabel(app).toString();
                     appNames.add(appName);
 
                     Drawable logo = pm.getApplicationIcon(app);

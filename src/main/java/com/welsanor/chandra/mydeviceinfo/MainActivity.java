@@ -11,8 +11,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 /**
- * Hosts the eight screens as tabs. Each page is a new fragment: the app lists append to their
- * fields in onCreateView, so a reused fragment would list every app again.
+ * Hosts the eight screens as tabs. Each page is a new fragment.
  */
 public class MainActivity extends AppCompatActivity {
     static final String[] TITLES = {"General", "OS", "CPU", "Battery", "Network", "Features", "Installed Apps", "System Apps"};

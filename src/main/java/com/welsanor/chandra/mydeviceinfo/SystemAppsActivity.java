@@ -34,6 +34,11 @@ public class SystemAppsActivity extends Fragment {
 
         finallist = (ListView) rootview.findViewById(R.id.simpleListView);
 
+        // A recreated view lists the apps again, so the lists start empty.
+        appActivity.clear();
+        appNames.clear();
+        appLogos.clear();
+
         final PackageManager pm = getContext().getPackageManager();
         List<ApplicationInfo> apps = pm.getInstalledApplications(0);
         ArrayList<String> items = new ArrayList<>();
@@ -51,7 +56,7 @@ public class SystemAppsActivity extends Fragment {
                 // three lists the same length.
                 if (launchIntent != null) {
                     appActivity.add(app_package);
-                    String label = (String) pm.getApplicationLabel(app);
+                    String label = pm.getApplicationLabel(app).toString();
                     appNames.add(label);
                     Drawable icon = pm.getApplicationIcon(app);
                     appLogos.add(icon);

@@ -11,6 +11,7 @@ import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -97,5 +98,21 @@ public class AppListsTest {
         rows.get("org.example.dialer").performClick();
         assertEquals(new ComponentName("org.example.dialer", "org.example.dialer.Main"),
                 shadowOf(app).getNextStartedActivity().getComponent());
+    }
+
+    @Test
+    public void aRecreatedViewListsEachAppOnce() throws Exception {
+        install("Notes", "org.example.notes", 0, true);
+        install("Dialer", "org.example.dialer", ApplicationInfo.FLAG_SYSTEM, true);
+        MainActivity activity = Tabs.start();
+        FragmentManager fragments = activity.getSupportFragmentManager();
+
+        for (Fragment screen : new Fragment[] {Tabs.select(activity, 6, InstalledAppsActivity.class),
+                Tabs.select(activity, 7, SystemAppsActivity.class)}) {
+            int shown = ((ListView) screen.getView().findViewById(R.id.simpleListView)).getAdapter().getCount();
+            fragments.beginTransaction().detach(screen).commitNow();
+            fragments.beginTransaction().attach(screen).commitNow();
+            assertEquals(shown, ((ListView) screen.getView().findViewById(R.id.simpleListView)).getAdapter().getCount());
+        }
     }
 }

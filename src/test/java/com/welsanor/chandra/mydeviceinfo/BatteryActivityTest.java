@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.os.BatteryManager;
-import android.os.Build;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,13 +40,13 @@ public class BatteryActivityTest {
     }
 
     @Test
-    public void fullUnpluggedWithoutHealthShowsUnknownAndKeepsThePowerSourceText() {
+    public void fullUnpluggedWithoutHealthShowsUnknownOnBatteryPower() {
         BatteryActivity screen = showBattery(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_FULL)
                 .putExtra(BatteryManager.EXTRA_PLUGGED, 0));
 
         assertEquals("Status Unknown", text(screen, R.id.tvBatteryStatus));
         assertEquals("Unknown Status", text(screen, R.id.tvBatteryHealth));
-        assertEquals(String.valueOf(Build.VERSION.SDK_INT), text(screen, R.id.tvPowerSource));
+        assertEquals("Battery", text(screen, R.id.tvPowerSource));
     }
 }
