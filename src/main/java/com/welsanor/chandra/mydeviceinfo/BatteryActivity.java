@@ -82,37 +82,37 @@ public class BatteryActivity extends Fragment{
         int temperature_f = (int) (temperature_c * 1.8 + 32);
         BatteryTemp.setText(temperature_c + " C /" + temperature_f + " F");
 
-        // The literals 1 to 7 match BatteryManager's BATTERY_HEALTH_* constants. A missing extra
-        // (0) or any other code keeps "Unknown Status", which differs from code 1's "Unknown".
+        // A missing extra (0) or any other code keeps "Unknown Status", which differs from
+        // BATTERY_HEALTH_UNKNOWN's "Unknown".
         int health = batteryStatus.getIntExtra(BatteryManager.EXTRA_HEALTH, 0);
 
         String battery_condition = "Unknown Status";
 
-        if (health == 7) {
+        if (health == BatteryManager.BATTERY_HEALTH_COLD) {
             battery_condition = "Cold";
         }
 
-        if (health == 4) {
+        if (health == BatteryManager.BATTERY_HEALTH_DEAD) {
             battery_condition = "Dead";
         }
 
-        if (health == 2) {
+        if (health == BatteryManager.BATTERY_HEALTH_GOOD) {
             battery_condition = "Good";
         }
 
-        if (health == 3) {
+        if (health == BatteryManager.BATTERY_HEALTH_OVERHEAT) {
             battery_condition = "Over Heat";
         }
 
-        if (health == 5) {
+        if (health == BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE) {
             battery_condition = "Over Voltage";
         }
 
-        if (health == 1) {
+        if (health == BatteryManager.BATTERY_HEALTH_UNKNOWN) {
             battery_condition = "Unknown";
         }
 
-        if (health == 6) {
+        if (health == BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE) {
             battery_condition = "Unspecified failure";
         }
 
