@@ -61,7 +61,7 @@ public class AppsCustomerAdapter extends BaseAdapter implements View.OnClickList
         ImageView logo = (ImageView)view.findViewById(R.id.apps_logo);
         TextView name = (TextView) view.findViewById(R.id.apps_name);
         TextView app_package = (TextView)view.findViewById(R.id.apps_package);
-        ImageView view1 = (ImageView)view.findViewById(R.id.launcher_icon);
+        ImageView launcherIcon = (ImageView)view.findViewById(R.id.launcher_icon);
 
         logo.setImageDrawable(appsLogo.get(i));
         name.setText(appsName.get(i));

@@ -14,7 +14,7 @@ import android.widget.TextView;
  */
 public class FeaturesActivity extends Fragment {
     TextView wifi,wifiDirect,bluetooth,bluetoothLe,gps,cameraFlash,cameraFront,microphone,nfc,usbHost,usbAccessory,
-            multitocuh,audioLowLatency,audioOutput,profAudio,consumerIr,gamepad,hifiSensor,printing,
+            multitouch,audioLowLatency,audioOutput,profAudio,consumerIr,gamepad,hifiSensor,printing,
             cdma,gsm,fingerprint,appWidget,sip,sipVoip,liveTv,liveWallpaper;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -31,7 +31,7 @@ public class FeaturesActivity extends Fragment {
         nfc = (TextView)rootview.findViewById(R.id.tvNfc);
         usbHost = (TextView)rootview.findViewById(R.id.tvUsbHost);
         usbAccessory = (TextView)rootview.findViewById(R.id.tvUsbAccessory);
-        multitocuh = (TextView)rootview.findViewById(R.id.tvMultitouch);
+        multitouch = (TextView)rootview.findViewById(R.id.tvMultitouch);
         audioLowLatency = (TextView)rootview.findViewById(R.id.tvAudioLowLatency);
         audioOutput = (TextView)rootview.findViewById(R.id.tvAudioOutput);
         profAudio = (TextView)rootview.findViewById(R.id.tvProfessAudio);
@@ -101,10 +101,8 @@ public class FeaturesActivity extends Fragment {
             usbAccessory.setText("Supported");
         }
 
-        // The field name multitocuh is used as declared. It must stay paired with the tvMultitouch
-        // view.
         if (pm.hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH)) {
-            multitocuh.setText("Supported");
+            multitouch.setText("Supported");
         }
 
         if (pm.hasSystemFeature(PackageManager.FEATURE_AUDIO_LOW_LATENCY)) {
