@@ -65,15 +65,15 @@ public class NetworkActivity extends Fragment {
             // unchanged.
             if( wifiInfo != null )
             {
-                Integer LINK_SPEED = wifiInfo.getLinkSpeed();  //measured using WifiInfo.LINK_SPEED_UNITS
+                int link_speed = wifiInfo.getLinkSpeed();  //measured using WifiInfo.LINK_SPEED_UNITS
                 String ip_address = Formatter.formatIpAddress(wifiManager.getConnectionInfo().getIpAddress());
-                String MAC_ADDRESS = wifiInfo.getMacAddress();
-                String SSID = wifiInfo.getSSID();
+                String mac_address = wifiInfo.getMacAddress();
+                String ssid = wifiInfo.getSSID();
 
-                LinkSpeed.setText(LINK_SPEED+"Mbps");
-                IpAdd.setText(""+ip_address);
-                MacAdd.setText(MAC_ADDRESS);
-                Ssid.setText(SSID);
+                LinkSpeed.setText(link_speed+"Mbps");
+                IpAdd.setText(ip_address);
+                MacAdd.setText(mac_address);
+                Ssid.setText(ssid);
             }
             WifiLayout.setVisibility(View.VISIBLE);
         }
