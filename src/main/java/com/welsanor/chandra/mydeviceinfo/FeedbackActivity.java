@@ -69,8 +69,6 @@ public class FeedbackActivity extends AppCompatActivity{
             else {
                 String subject = etSubject.getText().toString();
                 String body = etBody.getText().toString();
-                String[] CC = {"feedback@mail.example"};
-                String[] TO = {""};
                 // ACTION_SENDTO with a mailto: URI limits the chooser to apps that handle email.
                 Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                 // Uri.encode escapes spaces, "&" and "?" so the subject and body cannot break the

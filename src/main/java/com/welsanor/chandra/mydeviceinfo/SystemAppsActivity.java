@@ -41,7 +41,6 @@ public class SystemAppsActivity extends Fragment {
 
         final PackageManager pm = getContext().getPackageManager();
         List<ApplicationInfo> apps = pm.getInstalledApplications(0);
-        ArrayList<String> items = new ArrayList<>();
 
         for (ApplicationInfo app : apps ) {
             // Updated system apps are included as well as preinstalled ones. A non-zero masked
